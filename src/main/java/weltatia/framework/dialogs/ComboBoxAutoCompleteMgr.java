@@ -158,6 +158,8 @@ public class ComboBoxAutoCompleteMgr implements ActionListener{
         // Without a creator, unmatched text is left as is. The model must be a
         // DefaultComboBoxModel for the cast below.
         if (creator != null){
+            // Select the typed text first: adding to the model resets the editor to the selection.
+            ManagedCB.setSelectedItem(text);
             //now create the item for the model
             creator.createItemFor(text, (DefaultComboBoxModel)ManagedCB.getModel());
         }
