@@ -2,7 +2,9 @@ package weltatia.framework.dialogs;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
@@ -11,10 +13,10 @@ import org.junit.Test;
 
 public class SortedComboBoxModelTest {
 
-    private static Object[] items(SortedComboBoxModel model) {
-        Object[] out = new Object[model.getSize()];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = model.getElementAt(i);
+    private static List items(SortedComboBoxModel model) {
+        List out = new ArrayList();
+        for (int i = 0; i < model.getSize(); i++) {
+            out.add(model.getElementAt(i));
         }
         return out;
     }
@@ -28,7 +30,7 @@ public class SortedComboBoxModelTest {
         model.addElement("Abram");
         CB.addItem("Keith");
         model.addElement("Abraham");
-        assertEquals(Arrays.asList("Abraham", "Abram", "Jerome", "Keith", "Zelda"), Arrays.asList(items(model)));
+        assertEquals(Arrays.asList("Abraham", "Abram", "Jerome", "Keith", "Zelda"), items(model));
         assertEquals("Jerome", CB.getSelectedItem());
     }
 
@@ -36,12 +38,12 @@ public class SortedComboBoxModelTest {
     public void constructorsSortTheirItemsAndAnEqualItemLandsBesideItsTwin() {
         SortedComboBoxModel fromVector = new SortedComboBoxModel(new Vector(Arrays.asList("c", "a", "b")));
         SortedComboBoxModel fromArray = new SortedComboBoxModel(new Object[] {"c", "a", "b"});
-        assertEquals(Arrays.asList("a", "b", "c"), Arrays.asList(items(fromVector)));
-        assertEquals(Arrays.asList("a", "b", "c"), Arrays.asList(items(fromArray)));
+        assertEquals(Arrays.asList("a", "b", "c"), items(fromVector));
+        assertEquals(Arrays.asList("a", "b", "c"), items(fromArray));
         assertEquals("c", fromArray.getSelectedItem());
 
         fromArray.addElement("b");
         fromArray.addElement("c");
-        assertEquals(Arrays.asList("a", "b", "b", "c", "c"), Arrays.asList(items(fromArray)));
+        assertEquals(Arrays.asList("a", "b", "b", "c", "c"), items(fromArray));
     }
 }
