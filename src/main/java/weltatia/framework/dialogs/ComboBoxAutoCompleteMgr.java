@@ -117,10 +117,9 @@ public class ComboBoxAutoCompleteMgr implements ActionListener{
             Caret C = CBTxt.getCaret();
 
             //set selection BEFORE the end of the text
-            int len = item.length();
             // Typed "Ke", item "Keith": dot 5 then moveDot(2) selects "ith", so the next typed
             // character replaces the suggestion.
-            C.setDot(len);
+            C.setDot(item.length());
             C.moveDot(text.length());
 
             // Only the first match is used.
@@ -142,8 +141,7 @@ public class ComboBoxAutoCompleteMgr implements ActionListener{
         //move caret to end
         Caret C = edit.getCaret();
         // Moving the caret to the end drops the selected suffix, accepting the completion.
-        int len = edit.getText().length();
-        C.setDot(len);
+        C.setDot(text.length());
 
         //if we already have this item dont continue
         for (int i=0; i < ManagedCB.getItemCount(); i++){
@@ -174,8 +172,7 @@ public class ComboBoxAutoCompleteMgr implements ActionListener{
         //now create the combo box
         JComboBox CB = new JComboBox(new SortedComboBoxModel() );
 
-        ComboBoxAutoCompleteMgr CBMgr = new  ComboBoxAutoCompleteMgr(CB);
-        return CBMgr;
+        return new ComboBoxAutoCompleteMgr(CB);
     }
 
     /**
